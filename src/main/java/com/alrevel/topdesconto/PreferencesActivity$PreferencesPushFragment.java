@@ -1,0 +1,16 @@
+package com.alrevel.topdesconto;
+
+import android.os.Bundle;
+
+import net.saik0.android.unifiedpreference.UnifiedPreferenceFragment;
+
+public class PreferencesActivity$PreferencesPushFragment extends UnifiedPreferenceFragment {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The cast assumes the host is always PreferencesActivity.
+		PreferencesActivity activity = (PreferencesActivity) this.getActivity();
+		activity.initGeneralPreferences(this);
+	}
+}

@@ -1,0 +1,33 @@
+package com.j256.ormlite.stmt.query;
+
+import com.j256.ormlite.db.DatabaseType;
+import com.j256.ormlite.field.FieldType;
+import com.j256.ormlite.stmt.ArgumentHolder;
+
+import java.util.List;
+
+import unnamed.BaseColumnExpression;
+
+/**
+ * "IS NULL" SQL clause.
+ * 
+ */
+public class IsNull extends BaseColumnExpression {
+
+	public IsNull(String columnName, FieldType fieldType) {
+		// Passes no value because IS NULL has no operand, and appendValue below adds nothing to
+		// the SQL or the argument list.
+		super(columnName, fieldType, null, true);
+	}
+
+	@Override
+	public void appendOperation(StringBuilder sb) {
+		// The trailing space separates this operator from whatever clause is appended next.
+		sb.append("IS NULL ");
+	}
+
+	@Override
+	public void appendValue(DatabaseType databaseType, StringBuilder sb, List<ArgumentHolder> argList) {
+		// noop since there is no value with the IS NULL
+	}
+}

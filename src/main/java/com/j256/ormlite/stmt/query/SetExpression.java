@@ -1,0 +1,34 @@
+package com.j256.ormlite.stmt.query;
+
+import com.j256.ormlite.db.DatabaseType;
+import com.j256.ormlite.field.FieldType;
+import com.j256.ormlite.stmt.ArgumentHolder;
+
+import java.util.List;
+
+import unnamed.BaseColumnExpression;
+
+/**
+ * "=" SQL clause.
+ * 
+ */
+public class SetExpression extends BaseColumnExpression {
+
+	public SetExpression(String columnName, FieldType fieldType, String value) {
+		// The value is a string that goes into the statement text as given, not as an argument.
+		super(columnName, fieldType, value, true);
+	}
+
+	@Override
+	public void appendOperation(StringBuilder sb) {
+		sb.append("= ");
+	}
+
+	@Override
+	protected void appendArgOrValue(DatabaseType databaseType, FieldType fieldType, StringBuilder sb,
+			List<ArgumentHolder> selectArgList, Object value) {
+		// Writes the value verbatim followed by a space and adds nothing to selectArgList, so no
+		// placeholder is bound for it.
+		sb.append(value).append(' ');
+	}
+}
