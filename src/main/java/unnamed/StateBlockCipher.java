@@ -1,7 +1,7 @@
 /*
  * Applies one fixed round of bitwise AND, OR, XOR and AND-NOT operations to the fields of an f
  * object held by reference, so the whole effect of a call is the set of new values left in those
- * fields. The object is supplied at construction and never replaced. processBlock then reads and
+ * fields. The object is supplied at construction and never replaced. process then reads and
  * overwrites its fields in one straight-line sequence with no branches or loops, so every call
  * performs the same operations whatever the data. Many fields serve both as long-lived values,
  * refreshed by XOR with a freshly derived mask, and as scratch that is overwritten several times
@@ -13,7 +13,7 @@ import com.google.android.gms.internal.f;
 
 public final class StateBlockCipher implements BlockProcessor {
     /**
-     * Held by reference, not copied. Changes made by processBlock are visible to any other code
+     * Held by reference, not copied. Changes made by process are visible to any other code
      * holding the same f object, and changes made elsewhere between calls feed into the next call.
      * Being final, it can never be pointed at another object after construction.
      */
@@ -21,7 +21,7 @@ public final class StateBlockCipher implements BlockProcessor {
 
     /**
      * Stores the reference exactly as given, with no null check. A null here only surfaces later,
-     * as a NullPointerException at the first field access in processBlock.
+     * as a NullPointerException at the first field access in process.
      */
     private StateBlockCipher(f state) {
         this.state = state;
@@ -43,7 +43,7 @@ public final class StateBlockCipher implements BlockProcessor {
      * result depends only on bit k of its operands.
      */
     @Override
-    public final void processBlock(byte[] input, byte[] output) {
+    public final void process(byte[] input, byte[] output) {
         // Bitwise mixing step over the shared state fields; the buffers themselves are not read or written here.
         state.bo = state.D & ~state.T;
         state.bT = state.bo ^ state.bT;

@@ -154,7 +154,7 @@ public class BrandsActivity extends SherlockFragmentActivity
 	 * Returns the GCM registration id, or an empty string if the device or manifest checks throw;
 	 * callers skip any server call when it is empty.
 	 */
-	private String getDeviceId() {
+	private String getRegistrationId() {
 		String deviceId = "";
 		
 		try {
@@ -231,7 +231,7 @@ public class BrandsActivity extends SherlockFragmentActivity
 							brandAdapter.addItem(item);
 						
 						//Fetch device id
-						String deviceId = getDeviceId();
+						String deviceId = getRegistrationId();
 						
 						// The device brands are fetched only after all brands are in the adapter,
 						// because matching marks items already there.
@@ -433,7 +433,7 @@ public class BrandsActivity extends SherlockFragmentActivity
 		args.putIntArray("brands", selected);
 		
 		//Save the device id on the bundle
-		String deviceId = getDeviceId();
+		String deviceId = getRegistrationId();
 		// An empty device id skips registration without any message.
 		args.putString("deviceId", deviceId);
 		//Make sure deviceId is valid

@@ -181,6 +181,11 @@ public class UploadActivity extends SherlockActivity implements DatePickerDialog
 		}
 	}
 	
+	public static Uri setImageUri(UploadActivity activity, Uri uri) {
+		activity.imageUri = uri;
+		return uri;
+	}
+	
 	public static ImageView getImageView(UploadActivity activity) {
 		return activity.imageView;
 	}
@@ -274,14 +279,15 @@ public class UploadActivity extends SherlockActivity implements DatePickerDialog
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		// These key names must match those read in restoreState. Only the "date set" flags are
-		// kept, not the calendar values.
+		// These key names must match those read in restoreState.
 		outState.putInt("brandId", brandId);
 		outState.putString("brandName", brandName);
 		outState.putBoolean("newBrand", newBrand);
 		outState.putInt("curCalendar", calendarMode);
 		outState.putBoolean("useCalendar1", startDateSet);
 		outState.putBoolean("useCalendar2", endDateSet);
+		outState.putSerializable("calendar1", startCalendar);
+		outState.putSerializable("calendar2", endCalendar);
 	}
 
 	/**
@@ -301,6 +307,10 @@ public class UploadActivity extends SherlockActivity implements DatePickerDialog
 				startDateSet = savedInstanceState.getBoolean("useCalendar1");
 			if(savedInstanceState.containsKey("useCalendar2"))
 				endDateSet = savedInstanceState.getBoolean("useCalendar2");
+			if(savedInstanceState.containsKey("calendar1"))
+				startCalendar = (Calendar) savedInstanceState.getSerializable("calendar1");
+			if(savedInstanceState.containsKey("calendar2"))
+				endCalendar = (Calendar) savedInstanceState.getSerializable("calendar2");
 		}
 	}
 
@@ -308,6 +318,7 @@ public class UploadActivity extends SherlockActivity implements DatePickerDialog
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
 		restoreState(savedInstanceState);
+		updateDateButtons();
 	}
 
 	@Override

@@ -107,8 +107,7 @@ public class UploadIntentService extends IntentService {
             String brandName = paramIntent.getStringExtra(BRAND);
             int createBrand = -1;
             String link = "";
-            // the link is only read when an image was passed
-            if (paramIntent.hasExtra(IMAGE)){
+            if (paramIntent.hasExtra(LINK)){
                 link = paramIntent.getStringExtra(LINK);
             }
             // Missing int extras read as -1, the same default used for region and category.

@@ -11,6 +11,7 @@ import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.io.File;
+import java.util.Map;
 
 import com.alrevel.topdesconto.utils.HideFadeListener;
 import com.alrevel.topdesconto.utils.ShowFadeListener;
@@ -59,6 +60,19 @@ public class Utils {
         return out.toString();
     }
     
+    /**
+     * The messages of a service's errors, one line each; "" when there are none.
+     */
+    public static String errorLines(Map<String, String[]> errors) {
+        StringBuilder out = new StringBuilder();
+        if (errors != null) {
+            for (String[] messages : errors.values()) {
+                out.append(implode("\n", messages)).append('\n');
+            }
+        }
+        return out.toString().trim();
+    }
+
     public static String getRealPathFromURI(Activity ctx, Uri contentUri) {
         String[] proj = { MediaStore.Images.Media.DATA };
         Cursor cursor = ctx.managedQuery(contentUri, proj, null, null, null);

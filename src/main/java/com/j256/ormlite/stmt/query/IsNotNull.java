@@ -4,17 +4,18 @@ import com.j256.ormlite.db.DatabaseType;
 import com.j256.ormlite.field.FieldType;
 import com.j256.ormlite.stmt.ArgumentHolder;
 
+import java.sql.SQLException;
+
 import java.util.List;
 
-import unnamed.BaseColumnExpression;
 
 /**
  * "IS NOT NULL" SQL clause.
  * 
  */
-public class IsNotNull extends BaseColumnExpression {
+public class IsNotNull extends BaseComparison {
 
-	public IsNotNull(String columnName, FieldType fieldType) {
+	public IsNotNull(String columnName, FieldType fieldType) throws SQLException {
 		// Passes no value because IS NOT NULL has no operand, and appendValue below adds nothing
 		// to the SQL or the argument list.
 		super(columnName, fieldType, null, true);

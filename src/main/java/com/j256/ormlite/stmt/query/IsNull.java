@@ -4,17 +4,18 @@ import com.j256.ormlite.db.DatabaseType;
 import com.j256.ormlite.field.FieldType;
 import com.j256.ormlite.stmt.ArgumentHolder;
 
+import java.sql.SQLException;
+
 import java.util.List;
 
-import unnamed.BaseColumnExpression;
 
 /**
  * "IS NULL" SQL clause.
  * 
  */
-public class IsNull extends BaseColumnExpression {
+public class IsNull extends BaseComparison {
 
-	public IsNull(String columnName, FieldType fieldType) {
+	public IsNull(String columnName, FieldType fieldType) throws SQLException {
 		// Passes no value because IS NULL has no operand, and appendValue below adds nothing to
 		// the SQL or the argument list.
 		super(columnName, fieldType, null, true);

@@ -4,17 +4,18 @@ import com.j256.ormlite.db.DatabaseType;
 import com.j256.ormlite.field.FieldType;
 import com.j256.ormlite.stmt.ArgumentHolder;
 
+import java.sql.SQLException;
+
 import java.util.List;
 
-import unnamed.BaseColumnExpression;
 
 /**
  * "=" SQL clause.
  * 
  */
-public class SetExpression extends BaseColumnExpression {
+public class SetExpression extends BaseComparison {
 
-	public SetExpression(String columnName, FieldType fieldType, String value) {
+	public SetExpression(String columnName, FieldType fieldType, String value) throws SQLException {
 		// The value is a string that goes into the statement text as given, not as an argument.
 		super(columnName, fieldType, value, true);
 	}

@@ -4,17 +4,17 @@ import com.j256.ormlite.field.FieldType;
 import com.j256.ormlite.stmt.ArgumentHolder;
 import com.j256.ormlite.stmt.NullArgHolder;
 
-import unnamed.BaseColumnExpression;
+import java.sql.SQLException;
 
 /**
  * "=" SQL clause.
  * 
  */
-public class SetValue extends BaseColumnExpression {
+public class SetValue extends BaseComparison {
 
 	private final static ArgumentHolder NULL_ARG_HOLDER = new NullArgHolder();
 
-	public SetValue(String columnName, FieldType fieldType, Object value) {
+	public SetValue(String columnName, FieldType fieldType, Object value) throws SQLException {
 		// A null value is replaced by one shared NullArgHolder, so the base expression never
 		// receives null here.
 		super(columnName, fieldType, (value == null ? NULL_ARG_HOLDER : value), false);
