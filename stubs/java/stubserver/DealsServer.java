@@ -113,7 +113,7 @@ public final class DealsServer {
 				send(exchange, 200, "image/png", image);
 				return;
 			} else if (contentType.startsWith("multipart/form-data")) {
-				answer = upload(multipart(body, contentType.substring(contentType.indexOf("boundary=") + 9)));
+				answer = upload(multipart(body, contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0]));
 			} else {
 				query.putAll(form(new String(body, StandardCharsets.UTF_8)));
 				answer = call(path, query);

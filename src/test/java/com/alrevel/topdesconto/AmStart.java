@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The start command, as `am start` on a device: launches the launcher activity, or the one named
@@ -70,15 +71,11 @@ public class AmStart {
 		System.out.println("== saved " + png.getAbsolutePath());
 	}
 
-	// Idles the main looper until it has stayed idle for two seconds
+	// Runs the main looper, and the clock with it, for three seconds
 	private static void settle() throws Exception {
-		long quietSince = System.currentTimeMillis();
-		long deadline = quietSince + 30000;
-		while (System.currentTimeMillis() - quietSince < 2000 && System.currentTimeMillis() < deadline) {
-			if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-				shadowOf(Looper.getMainLooper()).idle();
-				quietSince = System.currentTimeMillis();
-			}
+		long end = System.currentTimeMillis() + 3000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(20);
 		}
 	}

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubserver.DealsServer;
@@ -22,7 +23,8 @@ public final class Wait {
 			if (System.currentTimeMillis() > deadline) {
 				throw new AssertionError("timed out");
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			// moves the clock on too, for messages delayed on background loopers
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(5);
 		}
 		shadowOf(Looper.getMainLooper()).idle();

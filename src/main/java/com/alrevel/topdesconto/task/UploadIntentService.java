@@ -177,7 +177,7 @@ public class UploadIntentService extends IntentService {
             intent.setAction("uploadIntent");
             intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             PendingIntent resultPendingIntent1 =
-                    PendingIntent.getActivity(this, 0, intent, 0);
+                    PendingIntent.getActivity(this, notificationId, intent, 0);
 
             notificationBuilder.setContentIntent(resultPendingIntent1);
 
