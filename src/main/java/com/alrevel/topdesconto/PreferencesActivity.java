@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
+import android.preference.PreferenceManager;
 import android.view.Window;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -52,7 +53,7 @@ public class PreferencesActivity extends UnifiedSherlockPreferenceActivity imple
 		super.onResume();
     	// Any exception here is printed and swallowed so the screen still resumes.
     	try {
-    		getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+    		PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
     	} catch (Exception e) {e.printStackTrace(); }
 	}
 
@@ -61,7 +62,7 @@ public class PreferencesActivity extends UnifiedSherlockPreferenceActivity imple
 		super.onPause();
     	try {
     		// Unregistering mirrors onResume, so changes made while paused are not handled here.
-    		getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+    		PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
     	} catch (Exception e) {e.printStackTrace(); }
 	}
 
