@@ -2,8 +2,12 @@ package com.alrevel.topdesconto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -28,8 +32,18 @@ public class TutorialActivityTest {
 			activity.nextButton.performClick();
 		}
 		assertEquals(3, activity.viewPager.getCurrentItem());
+		View last = activity.pagerAdapter.getItem(3).onCreateView(LayoutInflater.from(activity), null, null);
+		assertEquals(activity.getString(R.string.tutorial4_message), ((TextView) last.findViewById(R.id.tutorial_message)).getText().toString());
+		assertEquals(R.drawable.tutorial_phone0, shadowOf(((ImageView) last.findViewById(R.id.tutorial_image)).getDrawable()).getCreatedFromResId());
 		assertEquals(activity.getString(R.string.btn_tutorialend), activity.nextButton.getText().toString());
 		activity.nextButton.performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void skipCloses() {
+		TutorialActivity activity = Robolectric.buildActivity(TutorialActivity.class).setup().get();
+		activity.skipButton.performClick();
 		assertTrue(activity.isFinishing());
 	}
 }

@@ -153,6 +153,24 @@ public class WebServiceTest {
 	}
 
 	@Test
+	public void aFilledDatabaseAnswersInsteadOfTheService() throws Exception {
+		DatabaseManager.init(app);
+		WsCategory kept = new WsCategory();
+		kept.id = 9;
+		kept.name = "Guardada";
+		DatabaseManager.getInstance().addCategory(kept);
+		final Object[] got = new Object[1];
+		CategoriesTask categories = new CategoriesTask(app);
+		categories.setOnThreadFinishedListener(new ASyncTaskListener() {
+			public void onThreadFinished(Object result) { got[0] = result; }
+		});
+		categories.execute();
+		Wait.until(() -> got[0] != null);
+		assertEquals(1, ((WsCategory[]) got[0]).length);
+		assertEquals("Guardada", ((WsCategory[]) got[0])[0].name);
+	}
+
+	@Test
 	public void cloudTaskUnregistersTheDevice() throws Exception {
 		String device = UUID.randomUUID().toString();
 		WebService ws = new WebService();
