@@ -49,8 +49,6 @@ public class AmStart {
 		settle();
 
 		View window = activity.getWindow().getDecorView();
-		window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		window.layout(0, 0, 480, 800);
 		System.out.println("== " + type.getSimpleName() + ": " + activity.getTitle());
 		print(window);
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -62,7 +60,7 @@ public class AmStart {
 			System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
 		}
 
-		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 		window.draw(new Canvas(bitmap));
 		File png = new File("target", type.getSimpleName() + ".png");
 		FileOutputStream out = new FileOutputStream(png);
