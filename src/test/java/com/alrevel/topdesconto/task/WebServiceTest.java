@@ -28,7 +28,6 @@ import com.alrevel.topdesconto.objects.WsEntry;
 import com.alrevel.topdesconto.objects.WsResult;
 import com.alrevel.topdesconto.objects.WsTokenResult;
 import com.alrevel.topdesconto.objects.WsVote;
-import com.alrevel.topdesconto.utils.ASyncTaskListener;
 import com.alrevel.topdesconto.utils.WebService;
 
 import org.junit.Before;
@@ -132,14 +131,10 @@ public class WebServiceTest {
 	public void categoriesAndRegionsComeFromTheServiceThenTheDatabase() throws Exception {
 		final Object[] got = new Object[2];
 		CategoriesTask categories = new CategoriesTask(app);
-		categories.setOnThreadFinishedListener(new ASyncTaskListener() {
-			public void onThreadFinished(Object result) { got[0] = result; }
-		});
+		categories.setOnThreadFinishedListener(result -> got[0] = result);
 		categories.execute();
 		RegionsTask regions = new RegionsTask(app);
-		regions.setOnThreadFinishedListener(new ASyncTaskListener() {
-			public void onThreadFinished(Object result) { got[1] = result; }
-		});
+		regions.setOnThreadFinishedListener(result -> got[1] = result);
 		regions.execute();
 		Wait.until(() -> got[0] != null && got[1] != null);
 		assertEquals(4, ((WsCategory[]) got[0]).length);
@@ -161,9 +156,7 @@ public class WebServiceTest {
 		DatabaseManager.getInstance().addCategory(kept);
 		final Object[] got = new Object[1];
 		CategoriesTask categories = new CategoriesTask(app);
-		categories.setOnThreadFinishedListener(new ASyncTaskListener() {
-			public void onThreadFinished(Object result) { got[0] = result; }
-		});
+		categories.setOnThreadFinishedListener(result -> got[0] = result);
 		categories.execute();
 		Wait.until(() -> got[0] != null);
 		assertEquals(1, ((WsCategory[]) got[0]).length);
