@@ -62,7 +62,7 @@ public final class DealsServer {
 		if (server != null) {
 			return;
 		}
-		DealsServer state = new DealsServer(new File(System.getProperty("stub.dir", "stubs")));
+		DealsServer state = new DealsServer(new File("stubs"));
 		try {
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		} catch (BindException e) {
@@ -70,11 +70,6 @@ public final class DealsServer {
 		}
 		server.createContext("/", exchange -> state.handle(exchange));
 		server.start();
-	}
-
-	public static void main(String[] args) throws IOException {
-		start();
-		System.out.println("deals stub service on 127.0.0.1:80");
 	}
 
 	private DealsServer(File dir) throws IOException {

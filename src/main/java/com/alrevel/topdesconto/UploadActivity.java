@@ -319,6 +319,8 @@ public class UploadActivity extends SherlockActivity implements DatePickerDialog
 		super.onRestoreInstanceState(savedInstanceState);
 		restoreState(savedInstanceState);
 		updateDateButtons();
+		if(!brandName.equals(""))
+			brandButton.setText(brandName);
 	}
 
 	@Override

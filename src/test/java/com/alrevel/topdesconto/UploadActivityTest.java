@@ -14,9 +14,11 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -127,6 +129,8 @@ public class UploadActivityTest {
 		assertTrue(activity.isFinishing());
 
 		Robolectric.buildIntentService(UploadIntentService.class, sent).create().handleIntent();
+		PendingIntent progress = PendingIntent.getActivity(app, 0, new Intent("UploadActivity"), PendingIntent.FLAG_NO_CREATE);
+		assertEquals(UploadActivity.class.getName(), app.getPackageManager().resolveActivity(shadowOf(progress).getSavedIntent(), PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
 		Notification done = lastNotification();
 		assertEquals(app.getString(R.string.upload_title_finished), done.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		Intent opened = shadowOf(done.contentIntent).getSavedIntent();
@@ -184,17 +188,20 @@ public class UploadActivityTest {
 	}
 
 	@Test
-	public void pickedDatesSurviveRecreation() throws Exception {
+	public void pickedDatesAndBrandSurviveRecreation() throws Exception {
 		ActivityController<UploadActivity> controller = open();
 		pickDate(controller.get(), R.id.upload_end_date_button, 2015, 0, 20);
+		chooseBrand(controller.get(), new Intent().putExtra("brandName", "Casa Verde").putExtra("brandId", 2));
 		controller.recreate();
 		UploadActivity activity = controller.get();
 		assertEquals("20-1-2015", ((Button) activity.findViewById(R.id.upload_end_date_button)).getText().toString());
+		assertEquals("Casa Verde", UploadActivity.getBrandButton(activity).getText().toString());
 		activity.titleEdit.setText("T");
 		activity.descriptionEdit.setText("D");
-		chooseBrand(activity, new Intent().putExtra("brandName", "Casa Verde").putExtra("brandId", 2));
 		activity.findViewById(R.id.upload_submit_button).performClick();
-		assertEquals("2015-1-20 21:00", shadowOf(app).getNextStartedService().getStringExtra("ends"));
+		Intent sent = shadowOf(app).getNextStartedService();
+		assertEquals("2015-1-20 21:00", sent.getStringExtra("ends"));
+		assertEquals("2", sent.getStringExtra("brand"));
 	}
 
 	String upload(String token, String title) {

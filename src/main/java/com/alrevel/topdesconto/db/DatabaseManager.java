@@ -6,6 +6,7 @@ import com.alrevel.topdesconto.objects.WsCategory;
 import com.alrevel.topdesconto.objects.WsDistrict;
 import com.alrevel.topdesconto.objects.WsRegion;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.table.TableUtils;
 
 import java.sql.SQLException;
@@ -74,7 +75,7 @@ public class DatabaseManager
 			List<WsDistrict> districts = districtDao().queryForAll();
 			for(WsDistrict district : districts)
 			{
-				List<WsRegion> regions = regionDao().queryForEq("districtId", district.id);
+				List<WsRegion> regions = regionDao().queryForEq("districtId", new SelectArg(district.id));
 				district.regions = regions.toArray(new WsRegion[regions.size()]);
 			}
 			return districts;

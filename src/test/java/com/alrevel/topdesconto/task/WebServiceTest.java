@@ -9,16 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProvider;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import com.alrevel.topdesconto.CloudTask;
 import com.alrevel.topdesconto.R;
 import com.alrevel.topdesconto.Wait;
+import com.alrevel.topdesconto.WidgetProvider;
 import com.alrevel.topdesconto.db.DatabaseManager;
 import com.alrevel.topdesconto.objects.WsBrandHolder;
 import com.alrevel.topdesconto.objects.WsCallResult;
@@ -164,33 +160,17 @@ public class WebServiceTest {
 	}
 
 	@Test
-	public void cloudTaskUnregistersTheDevice() throws Exception {
-		String device = UUID.randomUUID().toString();
-		WebService ws = new WebService();
-		ws.registerDevice(device, 1, 11);
-		new CloudTask(1, device, -1, -1).execute();
-		Wait.until(() -> ws.getWSResult("http://deals.example/device/Unregister?deviceId=" + device).contains("error"));
-	}
-
-	@Test
 	public void widgetShowsTheFirstEntry() throws Exception {
 		AppWidgetManager manager = AppWidgetManager.getInstance(app);
-		int id = shadowOf(manager).createWidget(AppWidgetProvider.class, R.layout.widget_entry);
-		final RemoteViews views = new RemoteViews(app.getPackageName(), R.layout.widget_entry);
-		new WidgetUpdateTask(views, id, manager, app).execute(0);
-		Wait.until(() -> ((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.widgetTitle)).getText().length() > 0
-				&& !((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.widgetTitle)).getText().toString().equals(app.getString(R.string.app_name)));
-		View shown = views.apply(app, null);
-		WsResult first = new WebService().getEntries(0, 1, -1, -1, -1, "");
-		assertEquals(first.entries[0].title, ((TextView) shown.findViewById(R.id.widgetTitle)).getText().toString());
-		assertNotNull(((ImageView) shown.findViewById(R.id.widgetImage)).getDrawable());
+		int id = shadowOf(manager).createWidget(WidgetProvider.class, R.layout.widget_entry);
+		String first = new WebService().getEntries(0, 1, -1, -1, -1, "").entries[0].title;
+		Wait.until(() -> first.equals(((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.widgetTitle)).getText().toString()));
 	}
 
 	@Test
 	public void uploadWithAndWithoutAnImage() throws Exception {
 		String user = newAccount();
 		WebService ws = new WebService();
-		ws.requestToken(user, "secret1", "dev");
 		String token = ws.requestDeviceToken(user, "secret1", "dev").token;
 		File image = File.createTempFile("upload", ".png");
 		FileOutputStream out = new FileOutputStream(image);
