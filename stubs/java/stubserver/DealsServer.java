@@ -158,10 +158,8 @@ public final class DealsServer {
 			return holder;
 		} else if (action.equals("NewAccount")) {
 			return newAccount(q);
-		} else if (action.equals("RequestDeviceToken")) {
+		} else if (action.equals("RequestDeviceToken") || action.equals("getDeviceToken")) {
 			return token(q.get("username"), q.get("password"));
-		} else if (action.equals("getDeviceToken")) {
-			return token(URLDecoder.decode(parts[4], "UTF-8"), URLDecoder.decode(parts[6], "UTF-8"));
 		} else if (action.equals("KillDeviceToken")) {
 			boolean known = q.get("username") != null && q.get("username").equals(tokens.get(q.get("token")));
 			tokens.remove(known ? q.get("token") : "");

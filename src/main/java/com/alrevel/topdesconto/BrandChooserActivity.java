@@ -152,10 +152,10 @@ public class BrandChooserActivity extends SherlockFragmentActivity
         if (searchView != null) {
          searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
          searchView.setIconifiedByDefault(false);
-        }
         
-        //Listen for query text changes
-        searchView.setOnQueryTextListener(new BrandQueryListener(this));
+         //Listen for query text changes
+         searchView.setOnQueryTextListener(new BrandQueryListener(this));
+        }
         
         return super.onCreateOptionsMenu(menu);
 	}

@@ -66,15 +66,15 @@ public class BrandsActivity extends SherlockFragmentActivity
 		if(aty.brandAdapter.isEditing()) {
 			//Toggle state
 			item.setSelected(!item.isSelected());
-		}
 		
-		//Calculate the total selected
-		if(item.isSelected()) {
-			// Runs after the flip: a newly selected item adds one to the total, a cleared one
-			// removes one.
-			aty.brandAdapter.incrementTotalSelected();
-		} else {
-			aty.brandAdapter.decrementTotalSelected();
+			//Calculate the total selected
+			if(item.isSelected()) {
+				// Runs after the flip: a newly selected item adds one to the total, a cleared one
+				// removes one.
+				aty.brandAdapter.incrementTotalSelected();
+			} else {
+				aty.brandAdapter.decrementTotalSelected();
+			}
 		}
 		
 		//Notify the adapter the data set is inconsistent
@@ -308,6 +308,9 @@ public class BrandsActivity extends SherlockFragmentActivity
 						progressDialog.dismiss();
 					break;
 			}
+		} else if(progressDialog!=null && progressDialog.isShowing()) {
+			// A load that failed closes its dialog too
+			progressDialog.dismiss();
 		}
 		
 		//Disable the progress bar

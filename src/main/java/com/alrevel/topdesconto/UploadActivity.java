@@ -428,10 +428,10 @@ public class UploadActivity extends SherlockActivity implements DatePickerDialog
 		if(resultCode == RESULT_OK) {
 			switch(requestCode) {
 				case REQUEST_IMAGE_CAPTURE:
-					// A null result intent, or one whose action is ACTION_IMAGE_CAPTURE, counts as
-					// a camera shot and uses cameraImageUri. Otherwise the gallery Uri comes from
-					// getData.
-					boolean isCameraC = (intent == null ? true : (intent.getAction() == null ? false : intent.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE)));
+					// A null result intent, one with no data, or one whose action is
+					// ACTION_IMAGE_CAPTURE, counts as a camera shot and uses cameraImageUri.
+					// Otherwise the gallery Uri comes from getData.
+					boolean isCameraC = (intent == null || intent.getData() == null ? true : (intent.getAction() == null ? false : intent.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE)));
 					imageUri = (isCameraC ? cameraImageUri : (intent == null ? null : intent.getData()));
 					
 					Uri resizedUri = null;
@@ -439,14 +439,16 @@ public class UploadActivity extends SherlockActivity implements DatePickerDialog
 						// The picture is replaced by a downsampled copy before it is shown and
 						// before it is uploaded.
 						resizedUri = resizeImage(this, imageUri, 1280);
-						imageUri = resizedUri;
 					} catch (FileNotFoundException e1) {
 						e1.printStackTrace();
 					}
-					
-					File f = new File(Utils.getRealPath(this, resizedUri));
-					Picasso.with(this).load(f).into(imageView);
-					removeImageButton.setVisibility(View.VISIBLE);
+					// A picture that can't be read or copied is dropped: it is neither shown nor sent.
+					imageUri = resizedUri;
+					if(resizedUri != null) {
+						File f = new File(Utils.getRealPath(this, resizedUri));
+						Picasso.with(this).load(f).into(imageView);
+						removeImageButton.setVisibility(View.VISIBLE);
+					}
 					break;
 				case REQUEST_BRAND:
 					// Every key is optional. An empty brandName leaves the button text unchanged.
@@ -497,6 +499,9 @@ public class UploadActivity extends SherlockActivity implements DatePickerDialog
 		o.inSampleSize = resizeScale;
 		
 		bmp = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, o);
+		// Data that is no picture decodes to null and gives no copy.
+		if(bmp == null)
+			return null;
 
         File cacheDir = this.getCacheDir();
         

@@ -150,6 +150,10 @@ public class BrandsAndPreferencesTest {
 		assertEquals("[1,3,5]", ws.getWSResult("http://discounts.example/device/getBrands/deviceId/" + device));
 
 		assertEquals("1 3 5", selected(brands()));
+
+		// a list that is no ids still closes the dialog
+		ws.getWSResult("http://discounts.example/device/setBrands/deviceId/" + device + "/brands/%5B%22x%22%5D");
+		assertEquals("", selected(brands()));
 	}
 
 	PreferencesActivity preferences() {

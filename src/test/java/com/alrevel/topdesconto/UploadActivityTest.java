@@ -47,6 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -204,12 +206,18 @@ public class UploadActivityTest {
 		assertEquals("2", sent.getStringExtra("brand"));
 	}
 
-	String upload(String token, String title) {
+	UploadIntentService service;
+
+	// one service takes the uploads in turn, as it does queued ones
+	String upload(String token, String title) throws Exception {
 		((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
 		Intent intent = new Intent(app, UploadIntentService.class).putExtra("username", user).putExtra("token", token)
 				.putExtra("deviceId", "dev").putExtra("title", title).putExtra("description", "D").putExtra("brand", "3")
 				.putExtra("createBrand", 2).putExtra("link", "http://so-link.example");
-		Robolectric.buildIntentService(UploadIntentService.class, intent).create().handleIntent();
+		if (service == null) service = Robolectric.buildIntentService(UploadIntentService.class, intent).create().get();
+		Method handle = UploadIntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+		handle.setAccessible(true);
+		handle.invoke(service, intent);
 		Notification last = lastNotification();
 		Intent opened = shadowOf(last.contentIntent).getSavedIntent();
 		TextView status = (TextView) Robolectric.buildActivity(UploadResultActivity.class, opened).setup().get().findViewById(R.id.upload_result_status);
@@ -253,5 +261,29 @@ public class UploadActivityTest {
 		assertNull(UploadActivity.getImageView(activity).getDrawable());
 		activity.findViewById(R.id.upload_submit_button).performClick();
 		assertFalse(shadowOf(app).getNextStartedService().hasExtra("image"));
+	}
+
+	@Test
+	public void aCameraShotIsShownAndAPictureThatCannotBeReadIsDropped() throws Exception {
+		UploadActivity activity = open().get();
+		activity.findViewById(R.id.upload_pick_image_button).performClick();
+		Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+		View remove = activity.findViewById(R.id.upload_remove_image_button);
+		File broken = File.createTempFile("broken", ".jpg");
+		new FileOutputStream(broken).close();
+		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(broken)));
+		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(broken.getPath() + ".gone"))));
+		assertEquals(View.GONE, remove.getVisibility());
+
+		// where a camera app writes the shot, returning an intent with no data
+		Field cameraImageUri = UploadActivity.class.getDeclaredField("cameraImageUri");
+		cameraImageUri.setAccessible(true);
+		Uri output = (Uri) cameraImageUri.get(activity);
+		FileOutputStream out = new FileOutputStream(output.getPath());
+		Bitmap.createBitmap(64, 48, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 50, out);
+		out.close();
+		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent());
+		Wait.until(() -> UploadActivity.getImageView(activity).getDrawable() != null);
+		assertEquals(View.VISIBLE, remove.getVisibility());
 	}
 }

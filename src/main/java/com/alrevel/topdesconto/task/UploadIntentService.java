@@ -172,12 +172,12 @@ public class UploadIntentService extends IntentService {
             
             Intent intent = new Intent(this, UploadResultActivity.class);
             // WsCallResult must implement Parcelable, or this cast throws and the outer catch
-            // skips the final notification.
+            // tells of an error instead.
             intent.putExtra("result", (Parcelable) callResult);
             intent.setAction("uploadIntent");
             intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             PendingIntent resultPendingIntent1 =
-                    PendingIntent.getActivity(this, notificationId, intent, 0);
+                    PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             notificationBuilder.setContentIntent(resultPendingIntent1);
 
@@ -191,7 +191,12 @@ public class UploadIntentService extends IntentService {
             notificationManager.notify(notificationId, notificationBuilder.build());
         } catch (Exception e) {
 
-            e.getMessage();
+            e.printStackTrace();
+            // The progress notification still ends, telling of the error
+            notificationBuilder.setContentTitle(getString(R.string.upload_result_title_error));
+            notificationBuilder.setContentText(getString(R.string.upload_result_message_error));
+            notificationBuilder.setProgress(0, 0, false);
+            notificationManager.notify(notificationId, notificationBuilder.build());
         }
     }
 }

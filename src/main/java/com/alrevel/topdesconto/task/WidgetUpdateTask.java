@@ -62,6 +62,7 @@ public class WidgetUpdateTask extends AsyncTask<Integer, Integer, Integer> {
 				entry = wsResult.entries[0];
 				InputStream in = new URL(entry.thumbnail).openStream();
 				thumbnail = BitmapFactory.decodeStream(in);
+				in.close();
 
 				new StringBuilder("Param 0 is: ").append(params[0]);
 			}

@@ -125,7 +125,9 @@ public class LinearLayoutVerticalScaleAnimation extends ScaleAnimation {
 			if (interpolatedTime < 1.0f) {
 				applyMargin(interpolatedTime);
 			} else {
-				// Only a collapse to zero or less hides the layout when the animation ends.
+				// The last frame sets the end margin. Only a collapse to zero or less hides the
+				// layout when the animation ends.
+				applyMargin(interpolatedTime);
 				if (toY <= 0 && layout.getVisibility() != View.GONE) {
 					layout.setVisibility(View.GONE);
 				}

@@ -103,10 +103,13 @@ public class ProgressWheel extends View {
 
 		textSize = (int) a.getDimension(R.styleable.ProgressWheel_textSize, textSize);
 		textColor = a.getColor(R.styleable.ProgressWheel_textColor, textColor);
-		setText(a.getString(R.styleable.ProgressWheel_text));
+		if (a.hasValue(R.styleable.ProgressWheel_text)) {
+			setText(a.getString(R.styleable.ProgressWheel_text));
+		}
 
 		rimColor = a.getColor(R.styleable.ProgressWheel_rimColor, rimColor);
 		circleColor = a.getColor(R.styleable.ProgressWheel_circleColor, circleColor);
+		a.recycle();
 	}
 
 	/*
@@ -118,10 +121,10 @@ public class ProgressWheel extends View {
 		super.onAttachedToWindow();
 
 		//Get the padding of the border background
-		paddingTop = getPaddingTop();
-		paddingBottom = getPaddingBottom();
-		paddingLeft = getPaddingLeft();
-		paddingRight = getPaddingRight();
+		paddingTop = super.getPaddingTop();
+		paddingBottom = super.getPaddingBottom();
+		paddingLeft = super.getPaddingLeft();
+		paddingRight = super.getPaddingRight();
 
 		//Set up the paints for the bar
 		barPaint.setColor(barColor);

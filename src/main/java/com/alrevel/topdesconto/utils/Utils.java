@@ -76,10 +76,12 @@ public class Utils {
     public static String getRealPathFromURI(Activity ctx, Uri contentUri) {
         String[] proj = { MediaStore.Images.Media.DATA };
         Cursor cursor = ctx.managedQuery(contentUri, proj, null, null, null);
+        // With no cursor the Uri's own path is returned.
+        if (cursor == null)
+            return contentUri.getPath();
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        // Reads only the first row of the MediaStore query.
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        // Reads only the first row of the MediaStore query; with none, the Uri's own path.
+        return cursor.moveToFirst() ? cursor.getString(column_index) : contentUri.getPath();
     }
     
     public static String getRealPath(Activity ctx, Uri contentUri) {

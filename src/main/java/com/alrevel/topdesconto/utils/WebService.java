@@ -294,12 +294,10 @@ public class WebService {
 
     public void requestToken(String username, String password, String deviceId) {
         try {
-            getWSResult("http://deals.example/webservice/getDeviceToken/username/" +
-                    URLEncoder.encode(username, "UTF-8") +
-                    "/password/" +
-                    URLEncoder.encode(password, "UTF-8") +
-                    "/deviceId/" +
-                    URLEncoder.encode(deviceId, "UTF-8")
+            post("http://deals.example/webservice/getDeviceToken",
+                    "username=" + URLEncoder.encode(username, "UTF-8") +
+                    "&password=" + URLEncoder.encode(password, "UTF-8") +
+                    "&deviceId=" + URLEncoder.encode(deviceId, "UTF-8")
             );
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -396,6 +394,7 @@ public class WebService {
             else {
                 sRet = body.getStatusLine().getReasonPhrase();
             }
+            httpclient.getConnectionManager().shutdown();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -76,6 +76,12 @@ public class ViewPartsTest {
 		Field text = ProgressWheel.class.getDeclaredField("text");
 		text.setAccessible(true);
 		assertEquals("25%", text.get(wheel));
+
+		// a wheel given no text takes its padding when attached
+		ProgressWheel plain = new ProgressWheel(activity, Robolectric.buildAttributeSet().build());
+		plain.setPadding(12, 12, 12, 12);
+		parent.addView(plain, new LinearLayout.LayoutParams(200, 200));
+		assertEquals(12, plain.getPaddingLeft());
 	}
 
 	@Test
@@ -94,6 +100,8 @@ public class ViewPartsTest {
 		LinearLayoutVerticalScaleAnimation expand = new LinearLayoutVerticalScaleAnimation(0, 1, grow);
 		expand.applyTransformation(0.5f, new Transformation());
 		assertEquals(-90, bottomMargin(grow));
+		expand.applyTransformation(1f, new Transformation());
+		assertEquals(10, bottomMargin(grow));
 
 		LinearLayout shrink = child(100, 0);
 		LinearLayoutVerticalScaleAnimation collapse = new LinearLayoutVerticalScaleAnimation(1, 0, shrink);
@@ -135,5 +143,6 @@ public class ViewPartsTest {
 		assertEquals("a- ", Utils.implode("-", "a", " "));
 		File file = File.createTempFile("real", ".jpg");
 		assertEquals(file.getPath(), Utils.getRealPath(activity, Uri.fromFile(file)));
+		assertEquals("/images/media/9", Utils.getRealPath(activity, Uri.parse("content://media/images/media/9")));
 	}
 }
