@@ -46,8 +46,7 @@ public class BrandChooserActivity extends SherlockFragmentActivity
 	ActionBar actionBar;
 	
 	/**
-	 * Must stay 0, since onCreateLoader matches the literal 0; being a final constant also lets
-	 * onLoadFinished use it as a case label.
+	 * A final constant, so onCreateLoader and onLoadFinished can use it as a case label.
 	 */
 	final int brandsLoaderId = 0;
 	
@@ -165,13 +164,13 @@ public class BrandChooserActivity extends SherlockFragmentActivity
 	 */
 	@Override
 	public Loader onCreateLoader(int loaderId, Bundle params) {
-		// Any id other than 0 returns null; only the brands loader is started in this activity.
+		// Any id other than brandsLoaderId returns null; only the brands loader is started in this activity.
 		BrandsTask loader = null;
 		
 		//Switch on the loader id
 		switch(loaderId) {
 			//Fetch the brands
-			case 0:
+			case brandsLoaderId:
 				// Receives the empty bundle built in onCreate.
 				loader = new BrandsTask(this, params);
 		}

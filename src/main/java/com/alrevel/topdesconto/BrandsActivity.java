@@ -402,7 +402,7 @@ public class BrandsActivity extends SherlockFragmentActivity
 		
 		// GridView.setChoiceMode exists only from Honeycomb on, so older devices skip this call.
 		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB) {
-			gridView.setChoiceMode(gridView.CHOICE_MODE_NONE);
+			gridView.setChoiceMode(GridView.CHOICE_MODE_NONE);
 		}
 		
 		editing = false;

@@ -171,11 +171,11 @@ public class UploadActivity extends SherlockActivity implements DatePickerDialog
 			galleryIntent.setType("image/*");
 			galleryIntent.setAction(Intent.ACTION_GET_CONTENT);
 			
-			Intent chooserIntent = Intent.createChooser(galleryIntent, activity.getString(2131558497));
+			Intent chooserIntent = Intent.createChooser(galleryIntent, activity.getString(R.string.imageChooser));
 			// Camera apps are offered next to the gallery target through EXTRA_INITIAL_INTENTS.
 			chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, cameraIntents.toArray(new Parcelable[0]));
-			// 111 equals REQUEST_IMAGE_CAPTURE. If createTempFile throws, no chooser is shown.
-			activity.startActivityForResult(chooserIntent, 111);
+			// If createTempFile throws, no chooser is shown.
+			activity.startActivityForResult(chooserIntent, activity.REQUEST_IMAGE_CAPTURE);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -191,8 +191,7 @@ public class UploadActivity extends SherlockActivity implements DatePickerDialog
 	}
 	
 	public static void openBrandChooser(UploadActivity activity) {
-		// 1 equals REQUEST_BRAND.
-		activity.startActivityForResult(new Intent(activity, BrandChooserActivity.class), 1);
+		activity.startActivityForResult(new Intent(activity, BrandChooserActivity.class), activity.REQUEST_BRAND);
 	}
 	
 	public static int getBrandId(UploadActivity activity) {
@@ -242,8 +241,8 @@ public class UploadActivity extends SherlockActivity implements DatePickerDialog
 		activity.startService(intent);
 		
 		AlertDialog dialog = new AlertDialog.Builder(activity).create();
-		dialog.setTitle(activity.getString(2131558624));
-		dialog.setMessage(activity.getString(2131558621));
+		dialog.setTitle(activity.getString(R.string.uploadSuccessTitle));
+		dialog.setMessage(activity.getString(R.string.uploadSent));
 		dialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok", new UploadDialogOkListener(activity));
 		dialog.show();
 	}

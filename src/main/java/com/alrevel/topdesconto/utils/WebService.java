@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
@@ -375,7 +376,7 @@ public class WebService {
 
             BufferedReader r = new BufferedReader(new InputStreamReader(instream, HTTP.UTF_8));
 
-            if (body.getStatusLine().getStatusCode() == 200 ) {
+            if (body.getStatusLine().getStatusCode() == HttpStatus.SC_OK ) {
                 StringBuilder total = new StringBuilder();
                 String line = "";
 
