@@ -147,6 +147,28 @@ public class PreferencesActivity extends UnifiedSherlockPreferenceActivity imple
 	@Override
 	protected boolean isValidFragment(String fragmentName) {
 		// Only these two fragment classes may be loaded from headers. Any other name is rejected.
-		return PreferencesActivity$PreferencesPushFragment.class.getName().equals(fragmentName) || PreferencesActivity$PreferencesBrandsFragment.class.getName().equals(fragmentName);
+		return PreferencesPushFragment.class.getName().equals(fragmentName) || PreferencesBrandsFragment.class.getName().equals(fragmentName);
+	}
+
+	public static class PreferencesBrandsFragment extends UnifiedPreferenceFragment {
+
+		@Override
+		public void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			// The cast assumes the host is always PreferencesActivity.
+			PreferencesActivity activity = (PreferencesActivity) this.getActivity();
+			activity.initGeneralPreferences(this);
+		}
+	}
+
+	public static class PreferencesPushFragment extends UnifiedPreferenceFragment {
+
+		@Override
+		public void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			// The cast assumes the host is always PreferencesActivity.
+			PreferencesActivity activity = (PreferencesActivity) this.getActivity();
+			activity.initGeneralPreferences(this);
+		}
 	}
 }

@@ -222,7 +222,7 @@ public class BrandsAndPreferencesTest {
 		assertFalse(activity.isSinglePane());
 		assertNull(activity.findPreference("pref_push"));
 		Fragment shown = activity.getFragmentManager().getFragments().get(0);
-		Preference push = ((PreferencesActivity$PreferencesPushFragment) shown).findPreference("pref_push");
+		Preference push = ((PreferencesActivity.PreferencesPushFragment) shown).findPreference("pref_push");
 		assertNotNull(push);
 		assertTrue(push.getOnPreferenceChangeListener() instanceof PushChangeListener);
 		((ListView) shown.getView().findViewById(android.R.id.list)).performItemClick(null, 0, 0);
