@@ -44,7 +44,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.StartDateClickListener;
-import unnamed.CategoriesFinishedListener2;
+import unnamed.CategoriesFinishedListener;
 import unnamed.RegionsFinishedListener;
 import unnamed.UploadDialogOkListener;
 import unnamed.EndDateClickListener;
@@ -401,7 +401,7 @@ public class UploadActivity extends SherlockActivity implements DatePickerDialog
 		// Any earlier task is cancelled before a new one starts.
 		if(categoriesTask != null) categoriesTask.cancel(true);
 		categoriesTask = new CategoriesTask(this);
-		categoriesTask.setOnThreadFinishedListener(new CategoriesFinishedListener2(this));
+		categoriesTask.setOnThreadFinishedListener(new CategoriesFinishedListener(this));
 		categoriesTask.execute();
 		
 		if(regionsTask != null) regionsTask.cancel(true);
@@ -430,8 +430,8 @@ public class UploadActivity extends SherlockActivity implements DatePickerDialog
 					// A null result intent, one with no data, or one whose action is
 					// ACTION_IMAGE_CAPTURE, counts as a camera shot and uses cameraImageUri.
 					// Otherwise the gallery Uri comes from getData.
-					boolean isCameraC = (intent == null || intent.getData() == null ? true : (intent.getAction() == null ? false : intent.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE)));
-					imageUri = (isCameraC ? cameraImageUri : (intent == null ? null : intent.getData()));
+					boolean isCamera = (intent == null || intent.getData() == null ? true : (intent.getAction() == null ? false : intent.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE)));
+					imageUri = (isCamera ? cameraImageUri : (intent == null ? null : intent.getData()));
 					
 					Uri resizedUri = null;
 					try {

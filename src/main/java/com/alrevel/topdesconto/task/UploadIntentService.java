@@ -63,7 +63,7 @@ public class UploadIntentService extends IntentService {
 
 
     @Override
-    protected void onHandleIntent(Intent paramIntent) {
+    protected void onHandleIntent(Intent intent) {
 
         contentTitle = getString(R.string.upload_title);
         contentText = getString(R.string.upload_message);
@@ -85,10 +85,10 @@ public class UploadIntentService extends IntentService {
         getApplicationContext();
 
         // Intent for the upload screen while the upload is running
-        Intent resultIntent = new Intent(UploadActivity.class.getSimpleName());
-        PendingIntent resultPendingIntent =
-                PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        notificationBuilder.setContentIntent(resultPendingIntent);
+        Intent uploadScreenIntent = new Intent(UploadActivity.class.getSimpleName());
+        PendingIntent uploadScreenPendingIntent =
+                PendingIntent.getActivity(this, 0, uploadScreenIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        notificationBuilder.setContentIntent(uploadScreenPendingIntent);
 
         try {
             // Posted before the upload so the user sees progress during the blocking call below.
@@ -96,32 +96,32 @@ public class UploadIntentService extends IntentService {
 
             // Stays empty when no image extra was sent.
             String imagePath = "";
-            if (paramIntent.hasExtra(IMAGE)){
-                imagePath = paramIntent.getStringExtra(IMAGE);
+            if (intent.hasExtra(IMAGE)){
+                imagePath = intent.getStringExtra(IMAGE);
             }
-            String title = paramIntent.getStringExtra(TITLE);
-            String desc = paramIntent.getStringExtra(DESCRIPTION);
-            String deviceIdent = paramIntent.getStringExtra(DEVICE_ID);
-            String token = paramIntent.getStringExtra(TOKEN);
-            String userName = paramIntent.getStringExtra(USER_NAME);
-            String brandName = paramIntent.getStringExtra(BRAND);
+            String title = intent.getStringExtra(TITLE);
+            String desc = intent.getStringExtra(DESCRIPTION);
+            String deviceIdent = intent.getStringExtra(DEVICE_ID);
+            String token = intent.getStringExtra(TOKEN);
+            String userName = intent.getStringExtra(USER_NAME);
+            String brandName = intent.getStringExtra(BRAND);
             int createBrand = -1;
             String link = "";
-            if (paramIntent.hasExtra(LINK)){
-                link = paramIntent.getStringExtra(LINK);
+            if (intent.hasExtra(LINK)){
+                link = intent.getStringExtra(LINK);
             }
             // Missing int extras read as -1, the same default used for region and category.
-            createBrand = paramIntent.getIntExtra(CREATE_BRAND, -1);
-            int regionId = paramIntent.getIntExtra(REGION, -1);
-            int categoryId = paramIntent.getIntExtra(CATEGORY, -1);
+            createBrand = intent.getIntExtra(CREATE_BRAND, -1);
+            int regionId = intent.getIntExtra(REGION, -1);
+            int categoryId = intent.getIntExtra(CATEGORY, -1);
 
             String starts = "", ends = "";
-            if (paramIntent.hasExtra(STARTSAT)){
-                starts = paramIntent.getStringExtra(STARTSAT);
+            if (intent.hasExtra(STARTSAT)){
+                starts = intent.getStringExtra(STARTSAT);
             }
 
-            if (paramIntent.hasExtra(ENDSAT)){
-                ends = paramIntent.getStringExtra(ENDSAT);
+            if (intent.hasExtra(ENDSAT)){
+                ends = intent.getStringExtra(ENDSAT);
             }
 
             // The call blocks, which is acceptable because onHandleIntent never runs on the main
@@ -170,16 +170,16 @@ public class UploadIntentService extends IntentService {
 
             }
             
-            Intent intent = new Intent(this, UploadResultActivity.class);
+            Intent resultIntent = new Intent(this, UploadResultActivity.class);
             // WsCallResult must implement Parcelable, or this cast throws and the outer catch
             // tells of an error instead.
-            intent.putExtra("result", (Parcelable) callResult);
-            intent.setAction("uploadIntent");
-            intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-            PendingIntent resultPendingIntent1 =
-                    PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            resultIntent.putExtra("result", (Parcelable) callResult);
+            resultIntent.setAction("uploadIntent");
+            resultIntent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+            PendingIntent resultPendingIntent =
+                    PendingIntent.getActivity(this, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            notificationBuilder.setContentIntent(resultPendingIntent1);
+            notificationBuilder.setContentIntent(resultPendingIntent);
 
             notificationBuilder.setContentTitle(contentTitle);
             notificationBuilder.setContentText(contentText);

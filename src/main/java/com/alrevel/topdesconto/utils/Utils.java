@@ -44,16 +44,16 @@ public class Utils {
 	}
 
     /**
-     * Joins args with the separator, which is used literally despite its name. Blank items are
+     * Joins args with the separator. Blank items are
      * skipped except the last, which is always appended. Example: ("-", "a", " ", "b") gives
      * "a-b". At least one argument is required.
      */
-    public static String implode(String regex, String... args) {
+    public static String implode(String separator, String... args) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < args.length - 1; i++) {
             if (!args[i].matches(" *")) {
                 out.append(args[i]);
-                out.append(regex);
+                out.append(separator);
             }
         }
         out.append(args[args.length - 1]);

@@ -180,12 +180,11 @@ public class WebService {
     public String getWSResult(String url){
 		String str = "-1";
 		try {
-            Request request1 = new Request.Builder()
+            Request request = new Request.Builder()
                 .url(url)
                 .build();
-            Response response1 = null;
-            response1 = httpClient.newCall(request1).execute();
-            str = response1.body().string();
+            Response response = httpClient.newCall(request).execute();
+            str = response.body().string();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Fills the category spinner, with the ids parallel to the names.
  */
-public class CategoriesFinishedListener2 implements ASyncTaskListener {
+public class CategoriesFinishedListener implements ASyncTaskListener {
 	private final UploadActivity activity;
 
-	public CategoriesFinishedListener2(UploadActivity activity) {
+	public CategoriesFinishedListener(UploadActivity activity) {
 		this.activity = activity;
 	}
 
