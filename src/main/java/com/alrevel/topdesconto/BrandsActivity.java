@@ -274,10 +274,6 @@ public class BrandsActivity extends SherlockFragmentActivity
 						//Get the Integer array
 						Integer[] deviceBrands = (Integer[])result;
 						
-	                     StringBuilder sb = new StringBuilder();
-	                     sb.append("DEV BRAND");
-	                     sb.append(deviceBrands.toString());
-						
 						//Iterate through the brands and
 						//select those items that are
 						//registered for this device

@@ -135,8 +135,7 @@ public class PreferencesActivity extends UnifiedSherlockPreferenceActivity imple
 		        GCMRegistrar.unregister(this);
 				
 				if (regId != null && !regId.equals("")) {
-					CloudTask unt = new CloudTask(1, regId, -1, -1);
-					unt.execute();
+					new CloudTask(1, regId, -1, -1).execute();
 				}
 				
 				

@@ -82,8 +82,6 @@ public class UploadIntentService extends IntentService {
         // call blocks.
         notificationBuilder.setProgress(0, 0, true);
 
-        getApplicationContext();
-
         // Intent for the upload screen while the upload is running
         Intent uploadScreenIntent = new Intent(UploadActivity.class.getSimpleName());
         PendingIntent uploadScreenPendingIntent =

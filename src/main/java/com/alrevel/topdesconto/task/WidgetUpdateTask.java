@@ -63,13 +63,10 @@ public class WidgetUpdateTask extends AsyncTask<Integer, Integer, Integer> {
 				InputStream in = new URL(entry.thumbnail).openStream();
 				thumbnail = BitmapFactory.decodeStream(in);
 				in.close();
-
-				new StringBuilder("Param 0 is: ").append(params[0]);
 			}
 
 		} catch (Exception e) {
 
-			new StringBuilder("Download failed: ").append(e.getMessage());
 			result = 0;
 		}
 		return result;

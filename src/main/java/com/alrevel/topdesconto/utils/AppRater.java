@@ -6,10 +6,6 @@ import android.content.SharedPreferences;
 
 import com.alrevel.topdesconto.R;
 
-import com.alrevel.topdesconto.utils.NoThanksListener;
-import com.alrevel.topdesconto.utils.RateNowListener;
-import com.alrevel.topdesconto.utils.RemindLaterListener;
-
 public class AppRater {
 
     /**

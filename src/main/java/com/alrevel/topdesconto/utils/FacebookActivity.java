@@ -6,8 +6,6 @@ import android.os.Bundle;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.facebook.UiLifecycleHelper;
 
-import com.alrevel.topdesconto.utils.FacebookSessionCallback;
-
 /**
  * Base activity that forwards each lifecycle callback to UiLifecycleHelper. Subclasses overriding
  * these methods must call super, or the Facebook session stops following the activity.

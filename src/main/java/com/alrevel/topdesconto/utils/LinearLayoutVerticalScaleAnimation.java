@@ -7,8 +7,6 @@ import android.view.animation.ScaleAnimation;
 import android.view.animation.Transformation;
 import android.widget.LinearLayout;
 
-import com.alrevel.topdesconto.utils.LayoutPreDrawListener;
-
 /**
  * LinearLayouts don't scale well. Falls back to resizing margins instead.
  */

@@ -13,8 +13,6 @@ import android.view.View;
 
 import com.alrevel.topdesconto.R;
 
-import com.alrevel.topdesconto.utils.SpinHandler;
-
 /**
  * Round progress view. Progress is held in degrees (0–360) and drawn as an arc over a rim, with an
  * inner filled circle and centered text lines.

@@ -6,15 +6,11 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.io.File;
 import java.util.Map;
-
-import com.alrevel.topdesconto.utils.HideFadeListener;
-import com.alrevel.topdesconto.utils.ShowFadeListener;
 
 public class Utils {
 	/**
@@ -23,9 +19,8 @@ public class Utils {
 	 */
 	public static AnimatorSet hideViewFading(View v) {
 		AnimatorSet s = new AnimatorSet();
-		ObjectAnimator a = ObjectAnimator.ofFloat(v, "alpha",
-				new float[] { 1.0F, 0.0F });
-		s.playTogether(new Animator[] { a });
+		ObjectAnimator a = ObjectAnimator.ofFloat(v, "alpha", 1.0F, 0.0F);
+		s.playTogether(a);
 		s.addListener(new HideFadeListener(v));
 		s.setDuration(1000L).start();
 
@@ -34,9 +29,8 @@ public class Utils {
 
 	public static AnimatorSet showViewFading(View v) {
 		AnimatorSet s = new AnimatorSet();
-		ObjectAnimator a = ObjectAnimator.ofFloat(v, "alpha",
-				new float[] { 0.0F, 1.0F });
-		s.playTogether(new Animator[] { a });
+		ObjectAnimator a = ObjectAnimator.ofFloat(v, "alpha", 0.0F, 1.0F);
+		s.playTogether(a);
 		s.addListener(new ShowFadeListener(v));
 		s.setDuration(1000L).start();
 

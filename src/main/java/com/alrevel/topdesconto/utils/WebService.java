@@ -153,7 +153,7 @@ public class WebService {
                 NetworkInterface intf = en.nextElement();
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses();enumIpAddr.hasMoreElements();) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
-                    if (!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address) { return inetAddress.getHostAddress().toString(); }
+                    if (!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address) { return inetAddress.getHostAddress(); }
                 }
             }
         } catch (SocketException ex) {
@@ -194,12 +194,11 @@ public class WebService {
     public String post(String url, String params) {
         String resultString = "";
         Response response;
-        String postBody = params;
 
         try {
             MediaType mediaType = MediaType.parse("application/x-www-form-urlencoded");
 
-            RequestBody body = RequestBody.create(mediaType, postBody);
+            RequestBody body = RequestBody.create(mediaType, params);
             Request request = new Request.Builder()
                 .url(url)
                 .post(body)
